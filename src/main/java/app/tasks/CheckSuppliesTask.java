@@ -33,7 +33,7 @@ public class CheckSuppliesTask extends Task
 			return CheckSuppliesTask.constants[0] != 0;
 		}
 		final EnergyRestoration energyRestoration = this.config.useEnergyRestoration();
-		if (notSame(energyRestoration, EnergyRestoration.NONE) && isZero(Inventory.getCount(energyRestoration.getItemId()))) {
+		if (notSame(energyRestoration, EnergyRestoration.NONE) && isZero(Inventory.getCount(energyRestoration.getItemIds()))) {
 			Log.info(CheckSuppliesTask.strings[CheckSuppliesTask.constants[0]]);
 			this.plugin.setActive(CheckSuppliesTask.constants[1] != 0);
 			return CheckSuppliesTask.constants[0] != 0;

@@ -32,7 +32,7 @@ public class DrinkStaminaTask extends Task {
 		if (config.useEnergyRestoration() == EnergyRestoration.NONE) return false;
 
 
-		Item items = Inventory.getFirst(config.useEnergyRestoration().getItemId());
+		Item items = Inventory.getFirst(config.useEnergyRestoration().getItemIds());
 		if (items == null) return false;
 		if (!Movement.isWalking()) return false;
 		if (Movement.getRunEnergy() < 50 && !Movement.isStaminaBoosted()) {

@@ -74,8 +74,8 @@ public class FindHerbiboarTask extends Task {
 		List<HerbiboarTrail> matchedStates = herbiboarBank.getMatchedStates();
 
 		switch (state) {
-			case SEARCHING_FOR_PROWL:
-				TileObject near_shrub = TileObjects.getNearest(obj -> HerbiboarTrapTracker.startObjectIds.contains(obj.getId())
+			case STARTING:
+				TileObject near_shrub = TileObjects.getNearest(obj -> HerbiboarTrapTracker.trapObjectIds.contains(obj.getId())
 						&& obj.hasAction(stringConstants[10]));
 				if (near_shrub != null) {
 					WorldPoint worldLocation = near_shrub.getWorldLocation();
@@ -85,11 +85,11 @@ public class FindHerbiboarTask extends Task {
 						Movement.walkTo(worldLocation);
 					}
 				}
-				// no break: continues with walking the trail below
-			case HUNTING:
+				break;
+			case PATHING:
 				HerbiboarTrail trail = Iterables.getLast(matchedStates);
 				WorldPoint point = trail.getPoint();
-				TileObject static_obj = (TileObject) herbiboarBank.getTypedObjects2().get(point);
+				TileObject static_obj = (TileObject) herbiboarBank.getLocatedObjects().get(point);
 				if (herbiboarBank.getActiveGroup() == ObjectGroup.SHORTCUT_GROUP && static_obj.distanceTo(Players.getLocal()) > 5) {
 					TileObject nearest = TileObjects.getNearest(object1 -> object1.hasAction(stringConstants[8])
 							&& object1.getName().equals(stringConstants[9]));
@@ -104,14 +104,14 @@ public class FindHerbiboarTask extends Task {
 				Movement.setDestination(point);
 				break;
 
-			case SEARCHING_FOR_HERBIBOAR:
+			case INSPECTING:
 				TileObject near_shrub2 = TileObjects.getNearest(Iterables.getLast(matchedStates).getPoint(), obj -> obj.hasAction(stringConstants[7]));
 				if (near_shrub2 != null) {
 					System.out.println(near_shrub2.getWorldLocation());
 					near_shrub2.interact(stringConstants[3]);
 				}
 				break;
-			case SEARCHING_FOR_TRAP:
+			case FINISHING:
 
 				WorldPoint trap_point = HerbiboarTrapTracker.trapPoints.get(Vars.getBit(5766) - 1);
 				TileObject tileObject = locator.findTrapAt(trap_point);
@@ -124,7 +124,7 @@ public class FindHerbiboarTask extends Task {
 					Movement.setDestination(trap_point);
 				}
 				break;
-			case RESET_HERBIBOAR:
+			case HARVESTING:
 				NPC nearest = NPCs.getNearest(npc -> npc.getName().equals(stringConstants[6]));
 				if (nearest != null)
 					nearest.interact(stringConstants[5]);

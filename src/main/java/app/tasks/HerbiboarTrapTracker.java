@@ -112,7 +112,7 @@ public class HerbiboarTrapTracker
 		}
 		final ObjectGroup activeGroup = this.session.getActiveGroup();
 		this.session.getActiveEntry();
-		final int varbitValue = this.session.getVarbitValue();
+		final int varbitValue = this.session.getStage();
 		if (isNull(activeGroup) && isZero(varbitValue)) {
 			return HerbiboarState.STARTING;
 		}

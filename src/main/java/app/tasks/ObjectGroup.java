@@ -1,0 +1,7 @@
+package app.tasks;
+
+// How the player reaches a trail spot
+public enum ObjectGroup {
+    WALK_GROUP,
+    SHORTCUT_GROUP
+}
