@@ -12,10 +12,13 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -57,7 +60,7 @@ public class SquireClient {
     private SquirePlugin plugin;
     private int ticks;
 
-    /** Finds the plugin through META-INF/extensions.idx, as the client does. */
+    /** Finds the plugin through the META-INF/extensions.idx files on the class path, as the client does. */
     public SquireClient() throws IOException, ClassNotFoundException {
         injector = Guice.createInjector(binder -> {
             binder.bind(Client.class).toInstance(client);
@@ -67,10 +70,14 @@ public class SquireClient {
             binder.bind(ConfigManager.class).toInstance(configManager);
             binder.bind(SquireClient.class).toInstance(this);
         });
-        try (InputStream index = SquireClient.class.getClassLoader().getResourceAsStream("META-INF/extensions.idx")) {
-            pluginClass = Class.forName(new String(index.readAllBytes(), StandardCharsets.UTF_8).lines()
-                    .filter(line -> !line.isBlank() && !line.startsWith("#")).findFirst().orElseThrow());
+        List<String> extensions = new ArrayList<>();
+        for (URL index : Collections.list(SquireClient.class.getClassLoader().getResources("META-INF/extensions.idx"))) {
+            try (InputStream in = index.openStream()) {
+                new String(in.readAllBytes(), StandardCharsets.UTF_8).lines()
+                        .filter(line -> !line.isBlank() && !line.startsWith("#")).forEach(extensions::add);
+            }
         }
+        pluginClass = Class.forName(extensions.get(0));
     }
 
     public static void main(String[] args) throws Exception {

@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import net.runelite.api.Client;
+
 public class EventBus {
     private final Map<Object, List<Method>> subscribers = new LinkedHashMap<>();
 
@@ -30,7 +32,7 @@ public class EventBus {
                     try {
                         method.invoke(subscriber.getKey(), event);
                     } catch (InvocationTargetException | IllegalAccessException e) {
-                        System.out.println("error in " + method.getName() + ": " + (e.getCause() != null ? e.getCause() : e));
+                        Client.current().act("error in " + method.getName() + ": " + (e.getCause() != null ? e.getCause() : e));
                     }
                 }
             }

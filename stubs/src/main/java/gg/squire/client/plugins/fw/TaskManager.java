@@ -9,6 +9,8 @@ import java.util.List;
 
 import lombok.Getter;
 
+import net.runelite.api.Client;
+
 public class TaskManager {
     private final List<Task> tasks = new ArrayList<>();
     @Getter
@@ -44,7 +46,7 @@ public class TaskManager {
                     return;
                 }
             } catch (RuntimeException e) {
-                System.out.println("error in " + name + ": " + e);
+                Client.current().act("error in " + name + ": " + e);
                 return;
             }
         }
