@@ -118,8 +118,9 @@ public class BankingTask extends Task {
             int count = config.quantity();
             for (int id : restoration.getItemIds()) {
                 if (Bank.contains(id)) {
+                    int needed = count;
                     count -= Bank.getCount(true, id);
-                    Bank.withdraw(id, config.quantity(), WithdrawMode.ITEM);
+                    Bank.withdraw(id, needed, WithdrawMode.ITEM);
                     if (count <= 0) {
                         break;
                     }
