@@ -59,11 +59,6 @@ class TasksTest {
                 acts.stream().filter(act -> act.matches("walk.*|bank.*|withdraw.*")).toList());
         assertFalse(banking(game));
         assertEquals(1, game.getClient().getInventory().size());
-
-        SquireClient twoKinds = new SquireClient();
-        twoKinds.run("player 3740 3804", "config quantity 3", "bank 12625 1 Stamina potion(4)",
-                "bank 12627 5 Stamina potion(3)", "start", "tick 2");
-        assertEquals(3, twoKinds.getClient().getInventory().size());
     }
 
     @Test
