@@ -52,7 +52,7 @@ public class BankingTask extends Task {
     private final SquireHerbiboarPlugin plugin;
     private final static Logger log = LoggerFactory.getLogger(BankingTask.class);
 
-    private final CheckSuppliesTask bankHelper;
+    private final CheckSuppliesTask checkSuppliesTask;
 
     private final static WorldPoint bankSpot = new WorldPoint(3740,
           3804,
@@ -62,11 +62,11 @@ public class BankingTask extends Task {
     public BankingTask(
           SquireHerbiboarConfig config,
           SquireHerbiboarPlugin plugin,
-          CheckSuppliesTask bankHelper
+          CheckSuppliesTask checkSuppliesTask
     ) {
         this.config = config;
         this.plugin = plugin;
-        this.bankHelper = bankHelper;
+        this.checkSuppliesTask = checkSuppliesTask;
     }
 
     public boolean run() {

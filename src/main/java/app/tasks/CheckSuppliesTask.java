@@ -23,13 +23,13 @@ public class CheckSuppliesTask extends Task
 {
 	private final SquireHerbiboarPlugin plugin;
 	private final SquireHerbiboarConfig config;
-	private final HerbiboarTrapTracker tracker;
+	private final HerbiboarTrapTracker trapTracker;
 	private static int[] constants;
 	private static String[] strings;
 
 	@Override
 	public boolean run() {
-		if (notSame(this.tracker.getState(), HerbiboarState.STARTING)) {
+		if (notSame(this.trapTracker.getState(), HerbiboarState.STARTING)) {
 			return CheckSuppliesTask.constants[0] != 0;
 		}
 		final EnergyRestoration energyRestoration = this.config.useEnergyRestoration();
@@ -59,10 +59,10 @@ public class CheckSuppliesTask extends Task
 	}
 
 	@Inject
-	public CheckSuppliesTask(final SquireHerbiboarPlugin plugin, final SquireHerbiboarConfig config, final HerbiboarTrapTracker tracker) {
+	public CheckSuppliesTask(final SquireHerbiboarPlugin plugin, final SquireHerbiboarConfig config, final HerbiboarTrapTracker trapTracker) {
 		this.plugin = plugin;
 		this.config = config;
-		this.tracker = tracker;
+		this.trapTracker = trapTracker;
 	}
 	
 	// Numeric constants used throughout this class.

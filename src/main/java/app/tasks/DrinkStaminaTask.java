@@ -32,11 +32,11 @@ public class DrinkStaminaTask extends Task {
 		if (config.useEnergyRestoration() == EnergyRestoration.NONE) return false;
 
 
-		Item items = Inventory.getFirst(config.useEnergyRestoration().getItemIds());
-		if (items == null) return false;
+		Item item = Inventory.getFirst(config.useEnergyRestoration().getItemIds());
+		if (item == null) return false;
 		if (!Movement.isWalking()) return false;
 		if (Movement.getRunEnergy() < 50 && !Movement.isStaminaBoosted()) {
-			items.interact(stringConstants[0]);
+			item.interact(stringConstants[0]);
 			sleep(2);
 			return true;
 

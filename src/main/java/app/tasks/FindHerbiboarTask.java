@@ -37,20 +37,20 @@ import squire.gg.hunter.SquireHerbiboarPlugin;
 @TaskDesc(name = "Finding Herbiboar")
 public class FindHerbiboarTask extends Task {
 	@Inject
-	private TileObjectTracker herbiboarBank;
+	private TileObjectTracker objectTracker;
 	private final SquireHerbiboarPlugin plugin;
 	private final SquireHerbiboarConfig config;
-	private final HerbiboarTrapTracker locator;
-	private final CheckSuppliesTask cache;
+	private final HerbiboarTrapTracker trapTracker;
+	private final CheckSuppliesTask checkSuppliesTask;
 
 	private static final Logger LOG = LoggerFactory.getLogger(FindHerbiboarTask.class);
 
 	@Inject
-	public FindHerbiboarTask(SquireHerbiboarPlugin plugin, SquireHerbiboarConfig config, HerbiboarTrapTracker locator,CheckSuppliesTask cache) {
+	public FindHerbiboarTask(SquireHerbiboarPlugin plugin, SquireHerbiboarConfig config, HerbiboarTrapTracker trapTracker,CheckSuppliesTask checkSuppliesTask) {
 		this.plugin = plugin;
 		this.config = config;
-		this.locator = locator;
-		this.cache = cache;
+		this.trapTracker = trapTracker;
+		this.checkSuppliesTask = checkSuppliesTask;
 
 	}
 
@@ -70,32 +70,32 @@ public class FindHerbiboarTask extends Task {
 
 		if (!Movement.shouldWalk()) return false;
 
-		HerbiboarState state = locator.getState();
-		List<HerbiboarTrail> matchedStates = herbiboarBank.getMatchedStates();
+		HerbiboarState state = trapTracker.getState();
+		List<HerbiboarTrail> matchedTrails = objectTracker.getMatchedTrails();
 
 		switch (state) {
 			case STARTING:
-				TileObject near_shrub = TileObjects.getNearest(obj -> HerbiboarTrapTracker.trapObjectIds.contains(obj.getId())
+				TileObject nearShrub = TileObjects.getNearest(obj -> HerbiboarTrapTracker.trapObjectIds.contains(obj.getId())
 						&& obj.hasAction(stringConstants[10]));
-				if (near_shrub != null) {
-					WorldPoint worldLocation = near_shrub.getWorldLocation();
+				if (nearShrub != null) {
+					WorldPoint worldLocation = nearShrub.getWorldLocation();
 					if (worldLocation.distanceTo(Players.getLocal()) < 7) {
-						interactIfPresent(near_shrub, stringConstants[1]);
+						interactIfPresent(nearShrub, stringConstants[1]);
 					} else {
 						Movement.walkTo(worldLocation);
 					}
 				}
 				break;
 			case PATHING:
-				HerbiboarTrail trail = Iterables.getLast(matchedStates);
+				HerbiboarTrail trail = Iterables.getLast(matchedTrails);
 				WorldPoint point = trail.getPoint();
-				TileObject static_obj = (TileObject) herbiboarBank.getLocatedObjects().get(point);
-				if (herbiboarBank.getActiveGroup() == ObjectGroup.SHORTCUT_GROUP && static_obj.distanceTo(Players.getLocal()) > 5) {
-					TileObject nearest = TileObjects.getNearest(object1 -> object1.hasAction(stringConstants[8])
-							&& object1.getName().equals(stringConstants[9]));
+				TileObject spotObject = (TileObject) objectTracker.getLocatedObjects().get(point);
+				if (objectTracker.getActiveGroup() == ObjectGroup.SHORTCUT_GROUP && spotObject.distanceTo(Players.getLocal()) > 5) {
+					TileObject nearest = TileObjects.getNearest(object -> object.hasAction(stringConstants[8])
+							&& object.getName().equals(stringConstants[9]));
 					if (nearest != null
 					&& Skills.getBoostedLevel(Skill.AGILITY) >= 70
-					&& nearest.distanceTo(static_obj) < static_obj.distanceTo(Players.getLocal())) {
+					&& nearest.distanceTo(spotObject) < spotObject.distanceTo(Players.getLocal())) {
 						nearest.interact(stringConstants[2]);
 						return true;
 					}
@@ -105,23 +105,23 @@ public class FindHerbiboarTask extends Task {
 				break;
 
 			case INSPECTING:
-				TileObject near_shrub2 = TileObjects.getNearest(Iterables.getLast(matchedStates).getPoint(), obj -> obj.hasAction(stringConstants[7]));
-				if (near_shrub2 != null) {
-					System.out.println(near_shrub2.getWorldLocation());
-					near_shrub2.interact(stringConstants[3]);
+				TileObject spotShrub = TileObjects.getNearest(Iterables.getLast(matchedTrails).getPoint(), obj -> obj.hasAction(stringConstants[7]));
+				if (spotShrub != null) {
+					System.out.println(spotShrub.getWorldLocation());
+					spotShrub.interact(stringConstants[3]);
 				}
 				break;
 			case FINISHING:
 
-				WorldPoint trap_point = HerbiboarTrapTracker.trapPoints.get(Vars.getBit(5766) - 1);
-				TileObject tileObject = locator.findTrapAt(trap_point);
+				WorldPoint trapPoint = HerbiboarTrapTracker.trapPoints.get(Vars.getBit(TileObjectTracker.HERBIBOAR_TUNNEL) - 1);
+				TileObject tileObject = trapTracker.findTrapAt(trapPoint);
 
 
 
-				if (trap_point.distanceTo(Players.getLocal()) < 7) {
+				if (trapPoint.distanceTo(Players.getLocal()) < 7) {
 					interactIfPresent(tileObject, stringConstants[4]);
 				} else {
-					Movement.setDestination(trap_point);
+					Movement.setDestination(trapPoint);
 				}
 				break;
 			case HARVESTING:

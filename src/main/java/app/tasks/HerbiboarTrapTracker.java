@@ -24,7 +24,7 @@ public class HerbiboarTrapTracker
 	public static final List<WorldPoint> trapPoints;
 	public static final List<Integer> trapObjectIds;
 	@Inject
-	private TileObjectTracker session;
+	private TileObjectTracker objectTracker;
 	private static int[] constants;
 	private static String[] strings;
 	private static boolean isNotNull(final Object o) {
@@ -110,10 +110,10 @@ public class HerbiboarTrapTracker
 		if (isNotNull(nearest) && notEqual(nearest.getAnimation(), HerbiboarTrapTracker.constants[4])) {
 			return HerbiboarState.HARVESTING;
 		}
-		final ObjectGroup activeGroup = this.session.getActiveGroup();
-		this.session.getActiveEntry();
-		final int varbitValue = this.session.getStage();
-		if (isNull(activeGroup) && isZero(varbitValue)) {
+		final ObjectGroup activeGroup = this.objectTracker.getActiveGroup();
+		this.objectTracker.getActiveEntry();
+		final int stage = this.objectTracker.getStage();
+		if (isNull(activeGroup) && isZero(stage)) {
 			return HerbiboarState.STARTING;
 		}
 		if (isPositive(Vars.getBit(HerbiboarTrapTracker.constants[5]))) {

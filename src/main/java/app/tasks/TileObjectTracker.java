@@ -50,7 +50,7 @@ public class TileObjectTracker {
 
     private static final Logger log = LoggerFactory.getLogger(TileObjectTracker.class);
 
-    private static final int ST_MOD_VALUE = 5766;
+    static final int HERBIBOAR_TUNNEL = 5766;
     private static final int HERBIBOAR_ACTIVE = 5767;
 
     private static final List<WorldPoint> knownPoints = ImmutableList.of(
@@ -104,7 +104,7 @@ public class TileObjectTracker {
     private WorldPoint selectedPoint;
 
     @Getter
-    private final Set<Integer> regionIds;
+    private final Set<Integer> footprintIds;
 
     @Getter
     private final Map<WorldPoint, TileObject> locatedObjects;
@@ -119,7 +119,7 @@ public class TileObjectTracker {
     private final Map<WorldPoint, TileObject> trackedObjects = new HashMap<>();
 
     @Getter
-    private final List<HerbiboarTrail> matchedStates;
+    private final List<HerbiboarTrail> matchedTrails;
 
     @Getter
     private boolean ready;
@@ -127,8 +127,8 @@ public class TileObjectTracker {
     {
         locatedObjects = new HashMap<>();
         pointObjects = new HashMap<>();
-        regionIds = new HashSet<>();
-        matchedStates = Lists.newArrayList();
+        footprintIds = new HashSet<>();
+        matchedTrails = Lists.newArrayList();
     }
 
     List<WorldPoint> getKnownPoints() {
@@ -250,14 +250,14 @@ public class TileObjectTracker {
                 if (stateValue == entry.getValue()) {
                     this.activeGroup = trail.getGroup();
                     activeEntry = entry;
-                    if (!matchedStates.contains(trail))
-                        matchedStates.add(trail);
+                    if (!matchedTrails.contains(trail))
+                        matchedTrails.add(trail);
                 } else if (stateValue > 0) {
-                    regionIds.addAll(entry.getFootprints());
+                    footprintIds.addAll(entry.getFootprints());
                     updateOverlays = 0x01;
                 } } }
 
-        stage = client.getVarbitValue(ST_MOD_VALUE);
+        stage = client.getVarbitValue(HERBIBOAR_TUNNEL);
         this.active = (client.getVarbitValue(HERBIBOAR_ACTIVE) > 0 || activeGroup != null);
 
         // The run just started: remember where it began
@@ -272,8 +272,8 @@ public class TileObjectTracker {
 
     private void clearState() {
         log.debug(strings[3]);
-        regionIds.clear();
-        matchedStates.clear();
+        footprintIds.clear();
+        matchedTrails.clear();
         activeEntry = null;
         activeGroup = null;
         stage = 0;

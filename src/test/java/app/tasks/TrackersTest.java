@@ -36,19 +36,19 @@ class TrackersTest {
         SquireClient game = new SquireClient();
         TileObjectTracker tracker = game.getInjector().getInstance(TileObjectTracker.class);
         game.run("player 3700 3850", "start", "tick", "click 3686 3870", "varbit 5741 2");
-        assertEquals(List.of(HerbiboarTrail.B_SEAWEED), tracker.getMatchedStates());
+        assertEquals(List.of(HerbiboarTrail.B_SEAWEED), tracker.getMatchedTrails());
         assertEquals(ObjectGroup.SHORTCUT_GROUP, tracker.getActiveGroup());
         assertTrue(tracker.isActive());
         assertEquals(ActionHandler.MIDDLE, tracker.getHandler());
-        assertEquals(Set.of(31315, 31316), tracker.getRegionIds());
+        assertEquals(Set.of(31315, 31316), tracker.getFootprintIds());
 
         game.run("varbit 5741 0");
-        assertTrue(tracker.getMatchedStates().isEmpty());
+        assertTrue(tracker.getMatchedTrails().isEmpty());
         assertNull(tracker.getActiveGroup());
         assertFalse(tracker.isActive());
 
         game.run("varbit 5741 2", "gamestate HOPPING");
-        assertTrue(tracker.getMatchedStates().isEmpty());
+        assertTrue(tracker.getMatchedTrails().isEmpty());
 
         game.run("object 31318 3690 3860 0 Footprints", "player 3000 3000", "gamestate LOADING");
         assertTrue(tracker.getTypedObjects().isEmpty());

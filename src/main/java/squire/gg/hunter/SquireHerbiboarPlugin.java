@@ -92,7 +92,7 @@ public class SquireHerbiboarPlugin extends SquirePlugin {
     private EventBus eventBus;
 
     @Inject
-    private TileObjectTracker handler;
+    private TileObjectTracker objectTracker;
 
     protected Class<?>[] tasks() {
         Class<?>[] classes = new Class[constants[0]];
@@ -142,9 +142,9 @@ public class SquireHerbiboarPlugin extends SquirePlugin {
         started = null;
         paused = false;
         count = constants[1];
-        handler.resetAll();
+        objectTracker.resetAll();
         overlayManager.remove(infoBox);
-        eventBus.unregister(handler);
+        eventBus.unregister(objectTracker);
     }
 
     @Provides
@@ -157,8 +157,8 @@ public class SquireHerbiboarPlugin extends SquirePlugin {
         started = Instant.now();
         paused = false;
         overlayManager.add(infoBox);
-        eventBus.register(handler);
-        handler.startUp();
+        eventBus.register(objectTracker);
+        objectTracker.startUp();
     }
 
     @Subscribe

@@ -42,7 +42,7 @@ class SquireHerbiboarPluginTest {
         assertTrue(game.getOverlayManager().getOverlays().isEmpty());
         assertEquals(0, SquireHerbiboarPlugin.getCount());
         assertTrue(tracker.getTypedObjects().isEmpty());
-        assertTrue(tracker.getMatchedStates().isEmpty());
+        assertTrue(tracker.getMatchedTrails().isEmpty());
         assertFalse(tracker.isActive() || tracker.isReady());
     }
 

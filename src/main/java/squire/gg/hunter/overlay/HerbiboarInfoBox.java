@@ -41,7 +41,7 @@ public class HerbiboarInfoBox extends OverlayPanel {
         panelComponent.getChildren().add(TitleComponent.builder().color(ColorScheme.BRAND_ORANGE).text(labels[constants[0]]).build());
         panelComponent.getChildren().add(LineComponent.builder().left(labels[constants[1]]).right(Time.format(duration)).build());
         panelComponent.getChildren().add(LineComponent.builder().left(labels[constants[2]]).right(labels[constants[3]]).build());
-        panelComponent.getChildren().add(LineComponent.builder().left(labels[constants[4]]).right(stats.getState().toString()).build());
+        panelComponent.getChildren().add(LineComponent.builder().left(labels[constants[4]]).right(trapTracker.getState().toString()).build());
         panelComponent.getChildren().add(LineComponent.builder().left(labels[constants[5]]).right(String.valueOf(plugin.isActive())).build());
         panelComponent.getChildren().add(LineComponent.builder().left(labels[constants[6]]).right(taskManager.getCurrentTask()).build());
         panelComponent.getChildren().add(LineComponent.builder().left(labels[constants[7]]).right(SquireHerbiboarPlugin.getCount() + "").build());
@@ -104,13 +104,13 @@ public class HerbiboarInfoBox extends OverlayPanel {
 
     private final squire.gg.hunter.SquireHerbiboarPlugin plugin;
 
-    private final HerbiboarTrapTracker stats;
+    private final HerbiboarTrapTracker trapTracker;
 
     @Inject
-    private HerbiboarInfoBox(squire.gg.hunter.SquireHerbiboarPlugin plugin, HerbiboarTrapTracker stats) {
+    private HerbiboarInfoBox(squire.gg.hunter.SquireHerbiboarPlugin plugin, HerbiboarTrapTracker trapTracker) {
         this.plugin = plugin;
         this.taskManager = plugin.getManager();
-        this.stats = stats;
+        this.trapTracker = trapTracker;
         setPosition(OverlayPosition.BOTTOM_LEFT);
     }
 

@@ -1,20 +1,20 @@
 package app.tasks;
 
-class TaskPhaseSwitchMap
+class HerbiboarStateMap
 {
-    // Maps each HerbiboarState ordinal to its case index in a switch over the phase
-    static final int[] $SwitchMap$app$tasks$TaskPhase;
+    // Maps each HerbiboarState ordinal to its case index in a switch over the state
+    static final int[] switchCases;
 
     static
     {
-        // Sized from the enum at run time so every ordinal is a valid index; a phase left unset
+        // Sized from the enum at run time so every ordinal is a valid index; a state left unset
         // keeps 0, which matches none of the case indices 1 to 5.
-        $SwitchMap$app$tasks$TaskPhase = new int[HerbiboarState.values().length];
+        switchCases = new int[HerbiboarState.values().length];
         // Each constant has its own try, so one missing constant skips only its entry instead of
         // failing the whole initializer.
         try
         {
-            $SwitchMap$app$tasks$TaskPhase[HerbiboarState.STARTING.ordinal()] = 1;
+            switchCases[HerbiboarState.STARTING.ordinal()] = 1;
         }
         catch ( NoSuchFieldError e )
         {
@@ -22,7 +22,7 @@ class TaskPhaseSwitchMap
         }
         try
         {
-            $SwitchMap$app$tasks$TaskPhase[HerbiboarState.PATHING.ordinal()] = 2;
+            switchCases[HerbiboarState.PATHING.ordinal()] = 2;
         }
         catch ( NoSuchFieldError e )
         {
@@ -30,7 +30,7 @@ class TaskPhaseSwitchMap
         }
         try
         {
-            $SwitchMap$app$tasks$TaskPhase[HerbiboarState.INSPECTING.ordinal()] = 3;
+            switchCases[HerbiboarState.INSPECTING.ordinal()] = 3;
         }
         catch ( NoSuchFieldError e )
         {
@@ -38,7 +38,7 @@ class TaskPhaseSwitchMap
         }
         try
         {
-            $SwitchMap$app$tasks$TaskPhase[HerbiboarState.FINISHING.ordinal()] = 4;
+            switchCases[HerbiboarState.FINISHING.ordinal()] = 4;
         }
         catch ( NoSuchFieldError e )
         {
@@ -46,7 +46,7 @@ class TaskPhaseSwitchMap
         }
         try
         {
-            $SwitchMap$app$tasks$TaskPhase[HerbiboarState.HARVESTING.ordinal()] = 5;
+            switchCases[HerbiboarState.HARVESTING.ordinal()] = 5;
         }
         catch ( NoSuchFieldError e )
         {
