@@ -141,18 +141,9 @@ public class BankingTask extends Task {
         return false;
     }
 
-    Predicate<Item> herbFilter = item -> {
-        int match;
-        if (!item.getName().toLowerCase().contains(strings[5])
-              && !item.getName().toLowerCase().contains(strings[6])
-              && !item.getName().toLowerCase().contains(strings[7])) {
-            match = 0;
-        } else {
-            match = 1;
-        }
-
-        return (match & 1) != 0;
-    };
+    Predicate<Item> herbFilter = item -> item.getName().toLowerCase().contains(strings[5])
+          || item.getName().toLowerCase().contains(strings[6])
+          || item.getName().toLowerCase().contains(strings[7]);
 
     Predicate<Item> sackFilter = item -> item.getName().toLowerCase().contains(strings[4]);
 
@@ -166,14 +157,7 @@ public class BankingTask extends Task {
         }
 
         // True if at least one item was deposited
-        int result;
-        if (limit < 8) {
-            result = 1;
-        } else {
-            result = 0;
-        }
-
-        return (result & 1) != 0;
+        return limit < 8;
     }
 
     // Base64-decodes the text, then XORs it with the repeating key

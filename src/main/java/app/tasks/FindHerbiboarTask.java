@@ -89,7 +89,7 @@ public class FindHerbiboarTask extends Task {
 			case PATHING:
 				HerbiboarTrail trail = Iterables.getLast(matchedTrails);
 				WorldPoint point = trail.getPoint();
-				TileObject spotObject = (TileObject) objectTracker.getLocatedObjects().get(point);
+				TileObject spotObject = objectTracker.getLocatedObjects().get(point);
 				if (objectTracker.getActiveGroup() == ObjectGroup.SHORTCUT_GROUP && spotObject.distanceTo(Players.getLocal()) > 5) {
 					TileObject nearest = TileObjects.getNearest(object -> object.hasAction(stringConstants[8])
 							&& object.getName().equals(stringConstants[9]));

@@ -111,7 +111,6 @@ public class HerbiboarTrapTracker
 			return HerbiboarState.HARVESTING;
 		}
 		final ObjectGroup activeGroup = this.objectTracker.getActiveGroup();
-		this.objectTracker.getActiveEntry();
 		final int stage = this.objectTracker.getStage();
 		if (isNull(activeGroup) && isZero(stage)) {
 			return HerbiboarState.STARTING;

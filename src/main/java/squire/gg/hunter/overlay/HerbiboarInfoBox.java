@@ -102,12 +102,12 @@ public class HerbiboarInfoBox extends OverlayPanel {
         labels[constants[8]] = decryptDesKeyed("", "");
     }
 
-    private final squire.gg.hunter.SquireHerbiboarPlugin plugin;
+    private final SquireHerbiboarPlugin plugin;
 
     private final HerbiboarTrapTracker trapTracker;
 
     @Inject
-    private HerbiboarInfoBox(squire.gg.hunter.SquireHerbiboarPlugin plugin, HerbiboarTrapTracker trapTracker) {
+    private HerbiboarInfoBox(SquireHerbiboarPlugin plugin, HerbiboarTrapTracker trapTracker) {
         this.plugin = plugin;
         this.taskManager = plugin.getManager();
         this.trapTracker = trapTracker;
@@ -144,7 +144,7 @@ public class HerbiboarInfoBox extends OverlayPanel {
         if (between.isZero())
             return 0L;
 
-        final double rph = (metric * Duration.ofHours((int)constants[1]).toMillis()) / (double) between.toMillis();
+        final double rph = (metric * Duration.ofHours(constants[1]).toMillis()) / (double) between.toMillis();
         return (int) rph;
     }
 
