@@ -29,28 +29,20 @@ public class CheckSuppliesTask extends Task
 
 	@Override
 	public boolean run() {
-		if (notSame(this.trapTracker.getState(), HerbiboarState.STARTING)) {
+		if (this.trapTracker.getState() != HerbiboarState.STARTING) {
 			return CheckSuppliesTask.constants[0] != 0;
 		}
 		final EnergyRestoration energyRestoration = this.config.useEnergyRestoration();
-		if (notSame(energyRestoration, EnergyRestoration.NONE) && isZero(Inventory.getCount(energyRestoration.getItemIds()))) {
+		if (energyRestoration != EnergyRestoration.NONE && Inventory.getCount(energyRestoration.getItemIds()) == 0) {
 			Log.info(CheckSuppliesTask.strings[CheckSuppliesTask.constants[0]]);
 			this.plugin.setActive(CheckSuppliesTask.constants[1] != 0);
 			return CheckSuppliesTask.constants[0] != 0;
 		}
-		if (isAtMost(Inventory.getFreeSlots(), CheckSuppliesTask.constants[2])) {
+		if (Inventory.getFreeSlots() <= CheckSuppliesTask.constants[2]) {
 			Log.info(CheckSuppliesTask.strings[CheckSuppliesTask.constants[1]]);
 			this.plugin.setActive(CheckSuppliesTask.constants[1] != 0);
 		}
 		return CheckSuppliesTask.constants[0] != 0;
-	}
-
-	private static boolean notSame(final Object o, final Object o2) {
-		return o != o2;
-	}
-
-	private static boolean isAtMost(final int n, final int n2) {
-		return n <= n2;
 	}
 
 	static {
@@ -72,10 +64,6 @@ public class CheckSuppliesTask extends Task
 		CheckSuppliesTask.constants[2] = 5;
 		CheckSuppliesTask.constants[3] = "  ".length();
 		CheckSuppliesTask.constants[4] = 8;
-	}
-
-	private static boolean isZero(final int n) {
-		return n == 0;
 	}
 
 	// Base64-decodes the input and XORs it with the repeating key.

@@ -27,9 +27,6 @@ public class HerbiboarTrapTracker
 	private TileObjectTracker objectTracker;
 	private static int[] constants;
 	private static String[] strings;
-	private static boolean isNotNull(final Object o) {
-		return o != null;
-	}
 	// Base64-decodes the input and XORs it with the repeating key.
 	private static String decodeXor(String decode, final String key) {
 		decode = new String(Base64.getDecoder().decode(decode.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
@@ -48,44 +45,24 @@ public class HerbiboarTrapTracker
 		return String.valueOf(sb);
 	}
 
-	private static boolean isPositive(final int n) {
-		return n > 0;
-	}
-
-	private static boolean isNull(final Object o) {
-		return o == null;
-	}
-
 	public TileObject findTrapAt(final WorldPoint worldPoint) {
-		if (isNull(worldPoint)) {
+		if (worldPoint == null) {
 			return null;
 		}
 		return TileObjects.getFirstAt(worldPoint, object -> {
 			int result;
-			if (isNonZero(object.getWorldLocation().equals(worldPoint) ? 1 : 0)) {
+			if (object.getWorldLocation().equals(worldPoint)) {
 				final String[] actions = new String[HerbiboarTrapTracker.constants[2]];
 				actions[HerbiboarTrapTracker.constants[0]] = HerbiboarTrapTracker.strings[HerbiboarTrapTracker.constants[1]];
 				actions[HerbiboarTrapTracker.constants[1]] = HerbiboarTrapTracker.strings[HerbiboarTrapTracker.constants[2]];
-				if (isNonZero(object.hasAction(actions) ? 1 : 0)) {
+				if (object.hasAction(actions)) {
 					result = HerbiboarTrapTracker.constants[1];
-					"".length();
-					if (-" ".length() > (0x21 ^ 0x41 ^ (0xc6 ^ 0xa2))) {
-						return false;
-					}
 					return (result & 1) != 0;
 				}
 			}
 			result = HerbiboarTrapTracker.constants[0];
 			return (result & 1) != 0;
 		});
-	}
-
-	private static boolean isZero(final int n) {
-		return n == 0;
-	}
-
-	private static boolean isNonZero(final int n) {
-		return n != 0;
 	}
 
 	static {
@@ -107,28 +84,28 @@ public class HerbiboarTrapTracker
 
 	public HerbiboarState getState() {
 		final NPC nearest = NPCs.getNearest(npc -> npc.getName().equals(HerbiboarTrapTracker.strings[HerbiboarTrapTracker.constants[0]]));
-		if (isNotNull(nearest) && notEqual(nearest.getAnimation(), HerbiboarTrapTracker.constants[4])) {
+		if (nearest != null && nearest.getAnimation() != HerbiboarTrapTracker.constants[4]) {
 			return HerbiboarState.HARVESTING;
 		}
 		final ObjectGroup activeGroup = this.objectTracker.getActiveGroup();
 		final int stage = this.objectTracker.getStage();
-		if (isNull(activeGroup) && isZero(stage)) {
+		if (activeGroup == null && stage == 0) {
 			return HerbiboarState.STARTING;
 		}
-		if (isPositive(Vars.getBit(HerbiboarTrapTracker.constants[5]))) {
+		if (Vars.getBit(HerbiboarTrapTracker.constants[5]) > 0) {
 			return HerbiboarState.FINISHING;
 		}
 		final TrapLocation trapLocation = this.findTrapLocation();
-		if (isNull(trapLocation)) {
+		if (trapLocation == null) {
 			return HerbiboarState.STARTING;
 		}
 		final WorldPoint[] points = trapLocation.getPoints();
 		WorldPoint worldPoint = points[HerbiboarTrapTracker.constants[0]];
 		// Fall back to the second point when the first one is missing
-		if (isNull(worldPoint)) {
+		if (worldPoint == null) {
 			worldPoint = points[HerbiboarTrapTracker.constants[1]];
 		}
-		if (isGreater(worldPoint.distanceTo(Players.getLocal()), HerbiboarTrapTracker.constants[6])) {
+		if (worldPoint.distanceTo(Players.getLocal()) > HerbiboarTrapTracker.constants[6]) {
 			return HerbiboarState.PATHING;
 		}
 		return HerbiboarState.INSPECTING;
@@ -188,16 +165,12 @@ public class HerbiboarTrapTracker
 		while (i < length) {
 			final TrapLocation trapLocation = values[i];
 			final int bit = Vars.getBit(trapLocation.getVarbit());
-			if (!notEqual(bit, HerbiboarTrapTracker.constants[1]) || isEqual(bit, HerbiboarTrapTracker.constants[2])) {
+			if (bit == HerbiboarTrapTracker.constants[1] || bit == HerbiboarTrapTracker.constants[2]) {
 				trapLocation.setVarbitValue(bit);
 				return trapLocation;
 			}
 			trapLocation.setVarbitValue(HerbiboarTrapTracker.constants[3]);
 			++i;
-			"   ".length();
-			if (0 < -" ".length()) {
-				return null;
-			}
 		}
 		return null;
 	}
@@ -228,15 +201,4 @@ public class HerbiboarTrapTracker
 		}
 	}
 
-	private static boolean isGreater(final int n, final int n2) {
-		return n > n2;
-	}
-
-	private static boolean notEqual(final int n, final int n2) {
-		return n != n2;
-	}
-
-	private static boolean isEqual(final int n, final int n2) {
-		return n == n2;
-	}
 }
