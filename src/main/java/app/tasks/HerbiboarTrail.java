@@ -5,6 +5,8 @@ import static app.tasks.ObjectGroup.WALK_GROUP;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import lombok.Getter;
 
@@ -52,6 +54,12 @@ public enum HerbiboarTrail {
     K_PATCH(WALK_GROUP, new WorldPoint(3706, 3811, 0),
             new TrailToSpot(5773, 2, 31348), new TrailToSpot(5748, 1, 31366), new TrailToSpot(5749, 1, 31369));
 
+    // The footprints of all spots' trails, and the spots' points, gathered once for the object spawn events
+    private static final Set<Integer> footprintIds = Arrays.stream(values()).flatMap(trail -> trail.trailSpots.stream())
+            .flatMap(spot -> spot.getFootprints().stream()).collect(Collectors.toSet());
+    private static final Set<WorldPoint> trailPoints = Arrays.stream(values()).map(trail -> trail.point)
+            .collect(Collectors.toSet());
+
     private final ObjectGroup group;
     private final WorldPoint point;
     private final List<TrailToSpot> trailSpots;
@@ -64,11 +72,10 @@ public enum HerbiboarTrail {
 
     // A footprint of any spot's trails
     public static boolean isTrailObject(int id) {
-        return Arrays.stream(values()).flatMap(trail -> trail.trailSpots.stream())
-                .anyMatch(spot -> spot.getFootprints().contains(id));
+        return footprintIds.contains(id);
     }
 
     public static boolean isTrailLocation(WorldPoint point) {
-        return Arrays.stream(values()).anyMatch(trail -> trail.point.equals(point));
+        return trailPoints.contains(point);
     }
 }
